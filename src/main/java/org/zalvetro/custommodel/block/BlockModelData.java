@@ -21,12 +21,12 @@ import net.minecraft.util.MathHelper;
 import net.minecraft.util.ResourceLocation;
 
 import org.zalvetro.custommodel.effect.EffectData;
+import org.zalvetro.custommodel.model.Model;
 import org.zalvetro.custommodel.model.ModelManager;
 import org.zalvetro.custommodel.util.CustomBlockUtils;
 import org.zalvetro.custommodel.util.CustomData;
 import org.zalvetro.custommodel.util.JsonParserUtils;
 import org.zalvetro.custommodel.util.MultiThreadWorker;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontModel;
 
 /**
  * Model settings read from a JSON document under models/blocks/, held in a static registry keyed
@@ -90,7 +90,7 @@ public class BlockModelData extends CustomData {
 	private String modelName;
 	private ModelDirection[] directions;
 	@SideOnly(Side.CLIENT)
-	private WavefrontModel model;
+	private Model model;
 	@SideOnly(Side.CLIENT)
 	private IIcon textures[];
 	@SideOnly(Side.CLIENT)
@@ -238,16 +238,17 @@ public class BlockModelData extends CustomData {
 				}
 			}
 
-			// Rounding to hundredths absorbs sine and cosine error, so 0.99999994 becomes 1.0 and
-			// an edge lying on a block border does not spill into the next block.
+			// Rounding to hundredths absorbs sine and cosine error, in the box and in the rotated
+			// translation, so 0.99999994 becomes 1.0 and an edge lying on a block border does not
+			// spill into the next block.
 			box = new CollisionBox(
-					roundValue(x1) + translation.x + 0.5D, box.minY + translation.y, roundValue(z1) + translation.z + 0.5D,
-					roundValue(x2) + translation.x + 0.5D, box.maxY + translation.y, roundValue(z2) + translation.z + 0.5D
+					roundValue(x1 + translation.x) + 0.5D, box.minY + translation.y, roundValue(z1 + translation.z) + 0.5D,
+					roundValue(x2 + translation.x) + 0.5D, box.maxY + translation.y, roundValue(z2 + translation.z) + 0.5D
 			);
 			boxes[i] = box;
 
 			// The max side treats an exact integer as exclusive: 2.0 gives 1 and 1.5 gives 1. On
-			// the min side, -0.5 gives -1 and 0.5 gives 0.
+			// the min side, -0.5 gives -1, -1.0 gives -1 and 0.5 gives 0.
 			int bx1 = roundMinBlockPos(box.minX);
 			int by1 = roundMinBlockPos(box.minY);
 			int bz1 = roundMinBlockPos(box.minZ);
@@ -310,7 +311,7 @@ public class BlockModelData extends CustomData {
 	}
 
 	private static int roundMinBlockPos(double pos) {
-		return pos < 0.0D ? (int)pos-1 : (int)pos;
+		return MathHelper.func_76128_c(pos);
 	}
 
 	private static int roundMaxBlockPos(double pos) {
@@ -347,7 +348,7 @@ public class BlockModelData extends CustomData {
 					String meshName = set.getKey();
 					int meshIndex = -1;
 					for(int i=0; i < model.getSize(); i++) {
-						if(model.getMesh(i).getTitle().equalsIgnoreCase(meshName)) {
+						if(model.getMesh(i).getName().equalsIgnoreCase(meshName)) {
 							meshIndex = i;
 							break;
 						}
@@ -426,7 +427,7 @@ public class BlockModelData extends CustomData {
 	}
 
 	@SideOnly(Side.CLIENT)
-	public WavefrontModel getModel() {
+	public Model getModel() {
 		return this.model;
 	}
 

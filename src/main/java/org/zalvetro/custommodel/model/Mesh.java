@@ -29,4 +29,12 @@ public class Mesh {
 	public int getDrawMode() {
 		return this.drawMode;
 	}
+
+	public int getSize() {
+		return this.polygons.length;
+	}
+
+	public Polygon getPolygon(int index) {
+		return this.polygons[index];
+	}
 }

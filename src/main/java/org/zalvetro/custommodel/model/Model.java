@@ -21,4 +21,12 @@ public class Model {
 
         /* Public Methods. */
 	public void render(Tessellator tessellator, int drawMode) {}
+
+	public int getSize() {
+		return this.meshes.length;
+	}
+
+	public Mesh getMesh(int index) {
+		return this.meshes[index];
+	}
 }

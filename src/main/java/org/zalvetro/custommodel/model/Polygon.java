@@ -21,6 +21,10 @@ public class Polygon {
         this.vertices = vertices;
     }
 
+    public Vertex getVertex(int index) {
+        return vertices[index];
+    }
+
     /** Defines whether or not this polygon supports normals */
     public boolean isSupportNormal() {
         return true;

@@ -12,17 +12,20 @@ import net.minecraft.util.IIcon;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.IBlockAccess;
 
+import javax.vecmath.Vector3f;
+
+import org.lwjgl.opengl.GL11;
+
 import org.zalvetro.custommodel.CustomModelMod;
 import org.zalvetro.custommodel.block.BlockModelData;
 import org.zalvetro.custommodel.block.CustomBlockContainer;
 import org.zalvetro.custommodel.block.CustomModelTileEntity;
 import org.zalvetro.custommodel.util.CustomBlockRenderUtils;
 import org.zalvetro.custommodel.util.CustomBlockUtils;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontMesh;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontModel;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontPolygon;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontVector;
-import org.zalvetro.stalker.core.side.client.model.wavefront.WavefrontVertex;
+import org.zalvetro.custommodel.model.Mesh;
+import org.zalvetro.custommodel.model.Model;
+import org.zalvetro.custommodel.model.Polygon;
+import org.zalvetro.custommodel.model.Vertex;
 
 /**
  * Client-only renderer that draws a block's Wavefront model through the shared Tessellator,
@@ -36,6 +39,9 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
      * getRenderId always returns that id.
      */
     public static final CustomModelBlockRenderer instance = new CustomModelBlockRenderer(RenderingRegistry.getNextAvailableRenderId());
+
+    private static final int TRIANGLES = GL11.GL_TRIANGLES;
+    private static final int QUADS = GL11.GL_QUADS;
 
     private final int id;
 
@@ -93,7 +99,7 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
             // One brightness value, sampled at the block position, lights the whole model.
             tessellator.func_78380_c(block.func_149677_c(world, x, y, z));
 
-            WavefrontModel model = modelData.getModel();
+            Model model = modelData.getModel();
             IIcon[] textures = modelData.getTextures();
 
             // Reversing each polygon's vertex order flips which side of it faces the camera when
@@ -113,11 +119,11 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
                     double rangeU = icon.func_94212_f() - minU;
                     double rangeV = icon.func_94210_h() - minV;
 
-                    WavefrontMesh mesh = model.getMesh(node.meshIndex);
+                    Mesh mesh = model.getMesh(node.meshIndex);
 
                     for (int i = 0; i < mesh.getSize(); ++i)
                     {
-                        WavefrontPolygon polygon = mesh.getPolygon(i);
+                        Polygon polygon = mesh.getPolygon(i);
 
                         // A triangle is sent as four vertices with its first vertex repeated, so
                         // it fits the same four-vertex stream as QUADS. Any other draw mode is
@@ -153,11 +159,11 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
                     double rangeU = icon.func_94212_f() - minU;
                     double rangeV = icon.func_94210_h() - minV;
 
-                    WavefrontMesh mesh = model.getMesh(node.meshIndex);
+                    Mesh mesh = model.getMesh(node.meshIndex);
 
                     for (int i = 0; i < mesh.getSize(); ++i)
                     {
-                        WavefrontPolygon polygon = mesh.getPolygon(i);
+                        Polygon polygon = mesh.getPolygon(i);
 
                         switch (polygon.getDrawMode())
                         {
@@ -224,17 +230,17 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
      * Normal and UV are set before the position call, because that call commits the vertex using
      * the current normal and UV state.
      */
-    private static void drawVertex(Tessellator tessellator, WavefrontVertex vertex, double scale, float rcos, float rsin, double minU, double minV, double rangeU, double rangeV)
+    private static void drawVertex(Tessellator tessellator, Vertex vertex, double scale, float rcos, float rsin, double minU, double minV, double rangeU, double rangeV)
     {
-        WavefrontVector pos = vertex.getPos();
-        WavefrontVector texture = vertex.getTexture();
-        WavefrontVector normal = vertex.getNormal();
+        Vector3f pos = vertex.getPos();
+        Vector3f texture = vertex.getTexture();
+        Vector3f normal = vertex.getNormal();
 
         tessellator.func_78375_b(normal.getX(), normal.getY(), normal.getZ());
 
-        // V is flipped because OBJ textures have V increasing upward. Texture (0.25, 0.75) gives
-        // minU + 0.25*rangeU and minV + 0.25*rangeV.
-        tessellator.func_78385_a(minU + getNonRepeatableUV(texture.getX()) * rangeU, minV + getNonRepeatableUV(1 - texture.getY()) * rangeV);
+        // V was already flipped by the loader, since OBJ textures have V increasing upward. Texture
+        // (0.25, 0.75) gives minU + 0.25*rangeU and minV + 0.75*rangeV.
+        tessellator.func_78385_a(minU + getNonRepeatableUV(texture.getX()) * rangeU, minV + getNonRepeatableUV(texture.getY()) * rangeV);
 
         // Position rotated around the Y axis by the model direction's yaw
         tessellator.func_78377_a(pos.getX() * scale * rcos + pos.getZ() * scale * rsin, pos.getY() * scale, pos.getZ() * scale * rcos - pos.getX() * scale * rsin);

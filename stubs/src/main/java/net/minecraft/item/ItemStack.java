@@ -1,0 +1,16 @@
+// Stand-in for Minecraft 1.7.10 (not the game): only what the mod calls.
+package net.minecraft.item;
+
+public class ItemStack {
+	public int field_77994_a;
+	private final Item item;
+
+	public ItemStack(Item item, int size) {
+		this.item = item;
+		this.field_77994_a = size;
+	}
+
+	public Item func_77973_b() {
+		return item;
+	}
+}
