@@ -60,6 +60,10 @@ public class PlacementTest extends ClientTestBase {
 		assertEquals(0.0, hit.field_72307_f.field_72449_c, 1e-9);
 		assertBox(100, 64, 0, 102, 65, 1, CustomModelMod.CUSTOM_FAKE_BLOCK.func_149633_g(mc.field_71441_e, 101, 64, 0));
 		assertNull(mc.server.look(Vec3.func_72443_a(103.5, 64.5, -5), Vec3.func_72443_a(103.5, 64.5, 5)));
+		// The lamp's selection box, half a block wide and turned by 45 degrees, is narrower than its cell.
+		mc.act("use [cm-item]_lamp 160 63 0 1 0");
+		assertEquals(160.15, mc.server.look(Vec3.func_72443_a(155, 64.5, 0.5), Vec3.func_72443_a(165, 64.5, 0.5)).field_72307_f.field_72450_a, 1e-9);
+		assertNull(mc.server.look(Vec3.func_72443_a(160.05, 64.5, -5), Vec3.func_72443_a(160.05, 64.5, 5)));
 	}
 
 	@Test
