@@ -21,13 +21,9 @@ import net.minecraft.world.World;
 @SuppressWarnings({ "rawtypes", "unchecked" })
 public class Block {
 	protected int field_149784_t;
-	protected final Material field_149764_J;
-	protected float field_149782_v;
-	protected float field_149781_w;
 	private String unlocalizedName;
 
 	public Block(Material material) {
-		this.field_149764_J = material;
 	}
 
 	public Block func_149663_c(String name) {
@@ -48,12 +44,10 @@ public class Block {
 	}
 
 	public Block func_149722_s() {
-		this.field_149782_v = -1.0F;
 		return this;
 	}
 
 	public Block func_149752_b(float resistance) {
-		this.field_149781_w = resistance * 3.0F;
 		return this;
 	}
 

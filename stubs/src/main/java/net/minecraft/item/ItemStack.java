@@ -3,14 +3,8 @@ package net.minecraft.item;
 
 public class ItemStack {
 	public int field_77994_a;
-	private final Item item;
 
 	public ItemStack(Item item, int size) {
-		this.item = item;
 		this.field_77994_a = size;
-	}
-
-	public Item func_77973_b() {
-		return item;
 	}
 }

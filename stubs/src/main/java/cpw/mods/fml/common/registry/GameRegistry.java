@@ -18,7 +18,7 @@ public class GameRegistry {
 	public static Block registerBlock(Block block, String name) {
 		blocks.put(name, block);
 		items.put(name, new ItemBlock(block));
-		System.out.println("Block " + name + ": " + block.getClass().getName());
+		System.out.println("Block " + name + ": " + block.getClass().getName() + " (" + block.func_149732_F() + ")");
 		return block;
 	}
 

@@ -5,12 +5,7 @@ import net.minecraft.util.IIcon;
 
 /** One texture's rectangle in its atlas, set when the atlas is stitched. */
 public class TextureAtlasSprite implements IIcon {
-	private final String name;
 	float minU, maxU, minV, maxV;
-
-	TextureAtlasSprite(String name) {
-		this.name = name;
-	}
 
 	public float func_94209_e() {
 		return minU;
@@ -26,9 +21,5 @@ public class TextureAtlasSprite implements IIcon {
 
 	public float func_94210_h() {
 		return maxV;
-	}
-
-	public String func_94215_i() {
-		return name;
 	}
 }

@@ -27,7 +27,7 @@ public class TextureMap implements IIconRegister {
 	public IIcon func_94245_a(String name) {
 		TextureAtlasSprite sprite = sprites.get(name);
 		if (sprite == null) {
-			sprite = new TextureAtlasSprite(name);
+			sprite = new TextureAtlasSprite();
 			sprites.put(name, sprite);
 			ResourceLocation location = new ResourceLocation(name);
 			ResourceLocation file = new ResourceLocation(location.func_110624_b(), basePath + "/" + location.func_110623_a() + ".png");
