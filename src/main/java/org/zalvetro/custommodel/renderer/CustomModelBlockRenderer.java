@@ -4,6 +4,8 @@ import cpw.mods.fml.client.registry.RenderingRegistry;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import javax.vecmath.Vector3f;
+
 import net.minecraft.block.Block;
 import net.minecraft.client.renderer.RenderBlocks;
 import net.minecraft.client.renderer.Tessellator;
@@ -12,20 +14,17 @@ import net.minecraft.util.IIcon;
 import net.minecraft.util.MathHelper;
 import net.minecraft.world.IBlockAccess;
 
-import javax.vecmath.Vector3f;
-
 import org.lwjgl.opengl.GL11;
-
 import org.zalvetro.custommodel.CustomModelMod;
 import org.zalvetro.custommodel.block.BlockModelData;
 import org.zalvetro.custommodel.block.CustomBlockContainer;
 import org.zalvetro.custommodel.block.CustomModelTileEntity;
-import org.zalvetro.custommodel.util.CustomBlockRenderUtils;
-import org.zalvetro.custommodel.util.CustomBlockUtils;
 import org.zalvetro.custommodel.model.Mesh;
 import org.zalvetro.custommodel.model.Model;
 import org.zalvetro.custommodel.model.Polygon;
 import org.zalvetro.custommodel.model.Vertex;
+import org.zalvetro.custommodel.util.CustomBlockRenderUtils;
+import org.zalvetro.custommodel.util.CustomBlockUtils;
 
 /**
  * Client-only renderer that draws a block's Wavefront model through the shared Tessellator,
