@@ -17,7 +17,7 @@ import org.zalvetro.custommodel.item.CustomItemModelBlock;
 public class PlacementTest extends ClientTestBase {
 
 	@Test
-	public void useplacesTheMainBlockAndAFakeBlockInEachFurtherCell() {
+	public void usePlacesTheMainBlockAndAFakeBlockInEachFurtherCell() {
 		String result = mc.act("use [cm-item]_table 20 63 0 1 180");
 		assertTrue(result, result.startsWith("Used: true") && result.endsWith("Stack size: 63"));
 		assertBlock(CustomModelMod.CUSTOM_MODEL_BLOCKS[0], 20, 64, 0);
