@@ -112,9 +112,10 @@ public abstract class CustomBlockContainer extends BlockContainer {
 		else {
 			for (int offset : part.getChilds()) {
 				int bx = x + CustomBlockUtils.getXFromOffsetXYZ(offset), by = y + CustomBlockUtils.getYFromOffsetXYZ(offset), bz = z + CustomBlockUtils.getZFromOffsetXYZ(offset);
-				TileEntity child = CustomBlockUtils.getTileEntityWithoutCreating(world, bx, by, bz);
-				if (child instanceof CustomBlockTileEntity && part.isModelDataSimilar((CustomBlockTileEntity)child) && world.func_72805_g(bx, by, bz) == meta
-						&& ((CustomBlockTileEntity)child).getParentX() == x && ((CustomBlockTileEntity)child).getParentY() == y && ((CustomBlockTileEntity)child).getParentZ() == z) {
+				TileEntity tileEntityThere = CustomBlockUtils.getTileEntityWithoutCreating(world, bx, by, bz);
+				CustomBlockTileEntity child = tileEntityThere instanceof CustomBlockTileEntity ? (CustomBlockTileEntity)tileEntityThere : null;
+				if (part.isModelDataSimilar(child) && world.func_72805_g(bx, by, bz) == meta
+						&& child.getParentX() == x && child.getParentY() == y && child.getParentZ() == z) {
 					world.func_147468_f(bx, by, bz);
 				}
 			}
@@ -128,6 +129,7 @@ public abstract class CustomBlockContainer extends BlockContainer {
 	}
 
 	private static CustomBlockTileEntity getModelPart(World world, int x, int y, int z) {
-		return CustomBlockUtils.isValidPartOfModel(world, x, y, z) ? (CustomBlockTileEntity)CustomBlockUtils.getTileEntityWithoutCreating(world, x, y, z) : null;
+		CustomBlockTileEntity part = (CustomBlockTileEntity)CustomBlockUtils.getTileEntityWithoutCreating(world, x, y, z);
+		return CustomBlockUtils.isValidPartOfModel(world, part) ? part : null;
 	}
 }
