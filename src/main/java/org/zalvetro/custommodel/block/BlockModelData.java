@@ -422,8 +422,8 @@ public class BlockModelData extends CustomData {
 	}
 
 	public ModelDirection getDirection(int index) {
-		// The index is masked with length-1. With 4 directions, index 5 gives 5 & 3 = 1.
-		return this.directions[index & this.directions.length-1];
+		// The index wraps by the count. With 4 directions, index 5 gives 5 % 4 = 1.
+		return this.directions[index % this.directions.length];
 	}
 
 	@SideOnly(Side.CLIENT)

@@ -43,9 +43,9 @@ public class CustomItemModelBlock extends Item {
 			return true;
 		if(itemStack.field_77994_a > 0) {
 			int dirAmount = modelData.getDirections();
-			// Masking with dirAmount - 1 wraps into 0..dirAmount-1 only when dirAmount is a power
-			// of two. Example: dirAmount 4, yaw 90 gives floor(-0.5) = -1, and -1 & 3 = 3.
-			int direction = dirAmount == 1 ? 0 : (MathHelper.func_76128_c((player.field_70177_z - 180.0F) * dirAmount / 360.0F + 0.5D) & dirAmount - 1);
+			// Wraps into 0..dirAmount-1. Example: dirAmount 4, yaw 90 gives floor(-0.5) = -1, and
+			// floorMod(-1, 4) = 3.
+			int direction = dirAmount == 1 ? 0 : Math.floorMod(MathHelper.func_76128_c((player.field_70177_z - 180.0F) * dirAmount / 360.0F + 0.5D), dirAmount);
 			// Moves the target to the neighbouring cell on the clicked face. A face outside 0..5
 			// leaves the clicked cell as the target.
 			switch(face) {

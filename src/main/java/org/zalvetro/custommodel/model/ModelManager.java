@@ -3,6 +3,7 @@ package org.zalvetro.custommodel.model;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
+import java.io.InputStream;
 import java.util.HashMap;
 
 import net.minecraft.client.Minecraft;
@@ -31,8 +32,8 @@ public final class ModelManager {
 		// Failed reads are cached as EMPTY_MODEL too, so a broken file is not retried until
 		// reset() clears the map.
 		if (model == null) {
-			try {
-				model = ModelLoader.WAVEFRONT.read(Minecraft.func_71410_x().func_110442_L().func_110536_a(resourceLocation).func_110527_b(), path);
+			try (InputStream stream = Minecraft.func_71410_x().func_110442_L().func_110536_a(resourceLocation).func_110527_b()) {
+				model = ModelLoader.WAVEFRONT.read(stream, path);
 			} catch (Exception e) {
 				model = EMPTY_MODEL;
 				LOGGER.warn("Failed to read model \"" + resourceLocation.toString() + "\"");

@@ -44,6 +44,7 @@ public class BarrierBlockRenderer implements ISimpleBlockRenderingHandler {
 			tessellator.func_78380_c(15728880);
 			tessellator.func_78369_a(1.0F, 1.0F, 1.0F, 1.0F);
 			CustomBlockRenderUtils.renderCubeUV(tessellator, x, y, z, x + 1.0, y + 1.0, z + 1.0, block.func_149691_a(0, 0));
+			return true;
 		}
 		return false;
 	}

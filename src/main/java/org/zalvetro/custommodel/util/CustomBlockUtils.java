@@ -96,8 +96,8 @@ public class CustomBlockUtils
      */
     public static boolean isValidPartOfModel(IBlockAccess blockAccess, int x, int y, int z)
     {
-        // Throws ClassCastException if the tile entity there is not a CustomBlockTileEntity.
-        return isValidPartOfModel(blockAccess, (CustomBlockTileEntity) getTileEntityWithoutCreating(blockAccess, x, y, z));
+        TileEntity tileEntity = getTileEntityWithoutCreating(blockAccess, x, y, z);
+        return tileEntity instanceof CustomBlockTileEntity && isValidPartOfModel(blockAccess, (CustomBlockTileEntity) tileEntity);
     }
 
     /**

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.io.InputStreamReader;
+import java.io.Reader;
 
 import net.minecraft.util.ResourceLocation;
 
@@ -345,9 +346,9 @@ public class JsonParserUtils
      */
     public static JsonElement parseFile(ResourceLocation resourceLocation)
     {
-        try
+        try (Reader reader = new InputStreamReader(ResourceManager.instance.getResourceAsStream(resourceLocation)))
         {
-            return new JsonParser().parse(new InputStreamReader(ResourceManager.instance.getResourceAsStream(resourceLocation)));
+            return new JsonParser().parse(reader);
         }
         catch (final Exception e)
         {

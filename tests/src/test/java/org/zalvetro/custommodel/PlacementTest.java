@@ -1,18 +1,25 @@
 package org.zalvetro.custommodel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.util.List;
 
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
 import net.minecraft.init.Blocks;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.AxisAlignedBB;
 import net.minecraft.util.MovingObjectPosition;
 import net.minecraft.util.Vec3;
+import net.minecraft.world.World;
 
 import org.junit.Test;
+import org.zalvetro.custommodel.block.BlockModelData;
 import org.zalvetro.custommodel.item.CustomItemModelBlock;
+import org.zalvetro.custommodel.util.CustomBlockUtils;
 
 public class PlacementTest extends ClientTestBase {
 
@@ -84,6 +91,26 @@ public class PlacementTest extends ClientTestBase {
 		mc.act("use [cm-item]_edge 140 63 0 1 0");
 		assertBlock(CustomModelMod.CUSTOM_FAKE_BLOCK, 139, 64, 0);
 		assertBlock(Blocks.field_150350_a, 138, 64, 0);
+	}
+
+	@Test
+	public void eachOfThreeDirectionsIsPlacedAndTurnedOnItsOwn() {
+		BlockModelData data = CustomItemModelBlock.create("cm_test", "three").getModelData();
+		mc.act("use [cm-item]_three 180 63 0 1 300");
+		assertEquals(1, mc.field_71441_e.func_72805_g(180, 64, 0));
+		assertEquals(-210.0F, data.getDirection(1).yaw, 0.0F);
+	}
+
+	@Test
+	public void aCellHoldingAnotherKindOfTileEntityIsNoPartOfAModel() {
+		World world = mc.server.world;
+		world.func_147465_d(200, 64, 0, new BlockContainer(Material.field_151576_e) {
+			@Override
+			public TileEntity func_149915_a(World world, int meta) {
+				return new TileEntity();
+			}
+		}, 0, 3);
+		assertFalse(CustomBlockUtils.isValidPartOfModel(world, 200, 64, 0));
 	}
 
 	private static void assertBox(double minX, double minY, double minZ, double maxX, double maxY, double maxZ, AxisAlignedBB box) {

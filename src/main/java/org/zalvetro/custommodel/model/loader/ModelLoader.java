@@ -55,7 +55,9 @@ public abstract class ModelLoader {
 		if(loader == null)
 			throw new ModelFormatException("File \"" + fileName + "\" has unknown format \"." + format + "\"!");
 		// Exceptions from the lookup or from read are not cached, so the next call tries again.
-		model = loader.read(resource.func_110527_b() , fileName);
+		try (InputStream stream = resource.func_110527_b()) {
+			model = loader.read(stream , fileName);
+		}
 		models.put(resourceLocation.func_110623_a(), model);
 		return model;
 	}

@@ -85,6 +85,10 @@ public class WavefrontLoader extends ModelLoader {
                                         + fileName + ", while mesh doesnt initialized!");
 
                             Polygon polygon = parsePolygon(line, positions, normals, textures);
+                            // The mesh takes the draw mode of its first polygon.
+                            polyDrawMode = polygon.getDrawMode();
+                            if (drawMode == -1)
+                                drawMode = polyDrawMode;
                             polygons.add(polygon);
                         } else if (line.startsWith("g ") || line.startsWith("o ")) {    //mesh
                             // A new group or object line closes the previous mesh. toArray copies

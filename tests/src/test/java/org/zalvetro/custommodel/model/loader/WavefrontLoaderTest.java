@@ -1,5 +1,6 @@
 package org.zalvetro.custommodel.model.loader;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
@@ -8,8 +9,18 @@ import java.nio.charset.StandardCharsets;
 import net.minecraftforge.client.model.ModelFormatException;
 
 import org.junit.Test;
+import org.zalvetro.custommodel.model.Model;
 
 public class WavefrontLoaderTest {
+
+	@Test
+	public void eachMeshTakesTheDrawModeOfItsFaces() {
+		String text = "v 0 0 0\nv 1 0 0\nv 0 1 0\nv 1 1 0\ng tri\nf 1 2 3\ng quad\nf 1 2 4 3\n";
+		Model model = ModelLoader.WAVEFRONT.read(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), "modes.obj");
+		// GL_TRIANGLES is 4 and GL_QUADS is 7.
+		assertEquals(4, model.getMesh(0).getDrawMode());
+		assertEquals(7, model.getMesh(1).getDrawMode());
+	}
 
 	@Test
 	public void rejectsAFaceOutsideAMeshAndAFaceOfMixedShapes() {
