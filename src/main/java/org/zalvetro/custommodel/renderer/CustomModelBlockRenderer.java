@@ -205,7 +205,7 @@ public class CustomModelBlockRenderer extends CustomBlockRenderer
                 {
                     // Stroke 0.05 wide, pushed 0.001 outside the box so it does not coincide with
                     // the model's surfaces.
-                    CustomBlockRenderUtils.renderCubeStokeUV(tessellator, box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ, texture, 0.05d, 0.001d);
+                    CustomBlockRenderUtils.renderCubeStrokeUV(tessellator, box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ, texture, 0.05d, 0.001d);
                 }
 
                 tessellator.func_78372_c(-x, -y, -z);

@@ -29,12 +29,12 @@ public class CustomBlockRenderUtils
     /**
      * Draws both the outside and the inside outline.
      */
-    public static void renderCubeStokeUV(Tessellator tessellator, double x1, double y1, double z1, double x2, double y2, double z2, IIcon texture, double width, double offset)
+    public static void renderCubeStrokeUV(Tessellator tessellator, double x1, double y1, double z1, double x2, double y2, double z2, IIcon texture, double width, double offset)
     {
-        renderCubeStokeUV(tessellator, x1, y1, z1, x2, y2, z2, texture, width, offset, true, true);
+        renderCubeStrokeUV(tessellator, x1, y1, z1, x2, y2, z2, texture, width, offset, true, true);
     }
 
-    public static void renderCubeStokeUV(Tessellator tessellator, double x1, double y1, double z1, double x2, double y2, double z2, IIcon texture, double width, double offset, boolean outside, boolean inside)
+    public static void renderCubeStrokeUV(Tessellator tessellator, double x1, double y1, double z1, double x2, double y2, double z2, IIcon texture, double width, double offset, boolean outside, boolean inside)
     {
         // width is the total stroke width, and each edge strip gets half of it. For example, 0.05
         // gives strips 0.025 wide.
