@@ -32,7 +32,6 @@ import org.zalvetro.custommodel.util.MultiThreadWorker;
  * Model settings read from a JSON document under models/blocks/, held in a static registry keyed
  * "domain:name".
  */
-@SuppressWarnings({ "rawtypes", "unchecked" })
 public class BlockModelData extends CustomData {
 	private static final HashMap<String, BlockModelData> dataMap = new HashMap<String, BlockModelData>();
 
@@ -58,14 +57,14 @@ public class BlockModelData extends CustomData {
 		// All worker threads share this one iterator. The lock hands each entry out exactly once,
 		// and load() runs while the lock is held, so loads never overlap. work() returns false
 		// once the entries run out.
-		final Iterator iterator = dataMap.values().iterator();
+		final Iterator<BlockModelData> iterator = dataMap.values().iterator();
 		(new MultiThreadWorker() {
 
 			@Override
 			protected boolean work() {
 				synchronized (iterator) {
 					if (iterator.hasNext()) {
-						((BlockModelData)iterator.next()).load();
+						iterator.next().load();
 						return true;
 					}
 					else {
@@ -119,14 +118,14 @@ public class BlockModelData extends CustomData {
 		JsonObject document = JsonParserUtils.getObjectOrEmpty(getDocument());
 
 		// Light is clamped to 0..15 and defaults to 1. The direction count is clamped to 1..16.
-		this.light = Math.max(0, Math.min(15, JsonParserUtils.getIntegerOrDefault(document, "light", new Integer(1)).intValue()));
+		this.light = Math.max(0, Math.min(15, JsonParserUtils.getIntegerOrDefault(document, "light", 1).intValue()));
 		// Scale is read before translation and boxes because both are multiplied by it.
-		this.scale = JsonParserUtils.getFloatOrDefault(document, "scale", new Float(1.0F));
-		int directionsCount = Math.max(1, Math.min(16, JsonParserUtils.getIntegerOrDefault(document, "directions", new Integer(1)).intValue()));
+		this.scale = JsonParserUtils.getFloatOrDefault(document, "scale", 1.0F);
+		int directionsCount = Math.max(1, Math.min(16, JsonParserUtils.getIntegerOrDefault(document, "directions", 1).intValue()));
 		ModelDirection directions[] = new ModelDirection[directionsCount];
 		this.modelName = JsonParserUtils.getStringOrDefault(document, "model", getName());
 
-		float defRotation = JsonParserUtils.getFloatOrDefault(document, "rotate", new Float(0.0F));
+		float defRotation = JsonParserUtils.getFloatOrDefault(document, "rotate", 0.0F);
 
 		float translationX = 0.0F;
 		float translationY = 0.0F;
@@ -155,7 +154,7 @@ public class BlockModelData extends CustomData {
 				// Each value must be an array of at least six numbers: x, y, z, then width,
 				// height, depth. Keys are ignored, negative sizes become 0, and a non-numeric
 				// entry skips the box. With scale 1, [0,0,0,2,1,1] gives the box 0..2, 0..1, 0..1.
-				JsonArray array = (JsonArray)entry.getValue().getAsJsonArray();
+				JsonArray array = entry.getValue().getAsJsonArray();
 
 				Double x1 = JsonParserUtils.getDouble(array.get(0));
 				Double y1 = JsonParserUtils.getDouble(array.get(1));
@@ -332,10 +331,10 @@ public class BlockModelData extends CustomData {
 	protected void loadOthers(IIconRegister register) {
 		JsonObject document = JsonParserUtils.getObjectOrEmpty(getDocument());
 
-		this.backCullFace = JsonParserUtils.getBooleanOrDefault(document, "back-cullface", new Boolean(false));
+		this.backCullFace = JsonParserUtils.getBooleanOrDefault(document, "back-cullface", false);
 		// The model is read from models/blocks/<modelName>.swm in this data's domain.
 		this.model = ModelManager.load(
-				new ResourceLocation(getDomain(), getDirectory() + modelName + "." + "swm"));
+				new ResourceLocation(getDomain(), getDirectory() + modelName + ".swm"));
 
 		List<ModelNode> modelNodesList = new ArrayList<ModelNode>();
 		List<String> textureNameList = new ArrayList<String>();
@@ -383,7 +382,7 @@ public class BlockModelData extends CustomData {
 						// Effects with an unknown name or empty data are dropped.
 						if(data != null && !data.isEmpty()) {
 							// The scale is kept at least 0.001.
-							float scale = Math.max(0.001F, JsonParserUtils.getFloatOrDefault(object, "scale", new Float(1.0F)));
+							float scale = Math.max(0.001F, JsonParserUtils.getFloatOrDefault(object, "scale", 1.0F));
 							float x;
 							float y;
 							float z;
@@ -391,9 +390,9 @@ public class BlockModelData extends CustomData {
 							// used. Non-numeric entries default to 0.
 							JsonArray posArray = JsonParserUtils.getArray(object, "position");
 							if(posArray != null && posArray.size() == 3) {
-								x = JsonParserUtils.getFloatOrDefault(posArray.get(0), new Float(0.0F));
-								y = JsonParserUtils.getFloatOrDefault(posArray.get(1), new Float(0.0F));
-								z = JsonParserUtils.getFloatOrDefault(posArray.get(2), new Float(0.0F));
+								x = JsonParserUtils.getFloatOrDefault(posArray.get(0), 0.0F);
+								y = JsonParserUtils.getFloatOrDefault(posArray.get(1), 0.0F);
+								z = JsonParserUtils.getFloatOrDefault(posArray.get(2), 0.0F);
 							}
 							else {
 								x = 0.0F;
