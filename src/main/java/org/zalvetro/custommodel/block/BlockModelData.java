@@ -190,12 +190,12 @@ public class BlockModelData extends CustomData {
 	// overlap and their overall bounds.
 	private static ModelDirection getModelDirection(float yaw, float defRotation, CollisionBox[] originalBoxes, float translationX, float translationY, float translationZ) {
 		CollisionBox boxes[] = new CollisionBox[originalBoxes.length];
-		double n[] = new double[8];
+		double corners[] = new double[8];
 
 		// For direction 0 the yaw is -90, so the angle reduces to -defRotation.
 		float angle = (float)Math.toRadians(yaw + 90.0F - defRotation);
-		float f1 = MathHelper.func_76134_b(angle);
-		float f2 = MathHelper.func_76126_a(angle);
+		float cos = MathHelper.func_76134_b(angle);
+		float sin = MathHelper.func_76126_a(angle);
 		ModelTranslation translation = getModelTranslation(yaw, translationX, translationY, translationZ);
 
 		double sbx1=Double.MAX_VALUE,sby1=Double.MAX_VALUE,sbz1=Double.MAX_VALUE;
@@ -206,34 +206,34 @@ public class BlockModelData extends CustomData {
 		for (int i = 0; i < boxes.length; i++) {
 			CollisionBox box = originalBoxes[i];
 			// Y coordinates doesn't change
-			n[0] = box.minX*f1+box.minZ*f2;
-			n[1] = box.minZ*f1-box.minX*f2;
-			n[2] = box.maxX*f1+box.minZ*f2;
-			n[3] = box.minZ*f1-box.maxX*f2;
-			n[4] = box.minX*f1+box.maxZ*f2;
-			n[5] = box.maxZ*f1-box.minX*f2;
-			n[6] = box.maxX*f1+box.maxZ*f2;
-			n[7] = box.maxZ*f1-box.maxX*f2;
+			corners[0] = box.minX*cos+box.minZ*sin;
+			corners[1] = box.minZ*cos-box.minX*sin;
+			corners[2] = box.maxX*cos+box.minZ*sin;
+			corners[3] = box.minZ*cos-box.maxX*sin;
+			corners[4] = box.minX*cos+box.maxZ*sin;
+			corners[5] = box.maxZ*cos-box.minX*sin;
+			corners[6] = box.maxX*cos+box.maxZ*sin;
+			corners[7] = box.maxZ*cos-box.maxX*sin;
 
 			double x1, x2, z1, z2;
 			// Min and max start at the first corner; the other three corners are compared against
 			// it.
-			x1 = x2 = n[0];
-			z1 = z2 = n[1];
+			x1 = x2 = corners[0];
+			z1 = z2 = corners[1];
 
 			for (int j = 1; j < 4; j++) {
-				if (n[j * 2/* X Coords were: 0,2,4,6 */] < x1) {
-					x1 = n[j * 2];
+				if (corners[j * 2/* X Coords were: 0,2,4,6 */] < x1) {
+					x1 = corners[j * 2];
 				}
-				if (n[j * 2/* X Coords were: 0,2,4,6 */] > x2) {
-					x2 = n[j * 2];
+				if (corners[j * 2/* X Coords were: 0,2,4,6 */] > x2) {
+					x2 = corners[j * 2];
 				}
 
-				if (n[j * 2 + 1/* Z Coords were: 1,3,5,7 */] < z1) {
-					z1 = n[j * 2 + 1];
+				if (corners[j * 2 + 1/* Z Coords were: 1,3,5,7 */] < z1) {
+					z1 = corners[j * 2 + 1];
 				}
-				if (n[j * 2 + 1/* Z Coords were: 1,3,5,7 */] > z2) {
-					z2 = n[j * 2 + 1];
+				if (corners[j * 2 + 1/* Z Coords were: 1,3,5,7 */] > z2) {
+					z2 = corners[j * 2 + 1];
 				}
 			}
 
@@ -298,10 +298,10 @@ public class BlockModelData extends CustomData {
 	// The translation is turned by the yaw alone, without defRotation; Y stays the same.
 	private static ModelTranslation getModelTranslation(float yaw, float translateX, float translateY, float translateZ) {
 		float angle = (float)Math.toRadians(yaw);
-		float f1 = MathHelper.func_76134_b(angle);
-		float f2 = MathHelper.func_76126_a(angle);
+		float cos = MathHelper.func_76134_b(angle);
+		float sin = MathHelper.func_76126_a(angle);
 
-		return new ModelTranslation(translateX*f1+translateZ*f2,translateY,translateZ*f1-translateX*f2);
+		return new ModelTranslation(translateX*cos+translateZ*sin,translateY,translateZ*cos-translateX*sin);
 	}
 
 	private static double roundValue(double value) {
