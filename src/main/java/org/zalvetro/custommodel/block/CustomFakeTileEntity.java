@@ -13,7 +13,7 @@ public class CustomFakeTileEntity extends CustomBlockTileEntity {
     private int[] parentPos = new int[3];
 
     @Override
-    public boolean shouldRenderInPass(int p_145832_1_) {
+    public boolean shouldRenderInPass(int pass) {
         return false;
     }
 
@@ -23,22 +23,22 @@ public class CustomFakeTileEntity extends CustomBlockTileEntity {
     }
 
     @Override
-    public void func_145839_a(NBTTagCompound p_145839_1_) {
-        super.func_145839_a(p_145839_1_);
+    public void func_145839_a(NBTTagCompound nbt) {
+        super.func_145839_a(nbt);
 
         // The stored array replaces the current one only when the key is present. Otherwise the
         // previous position is kept.
-        if (p_145839_1_.func_74764_b(DATA_PARENT_POSITION)) {
-            parentPos = p_145839_1_.func_74759_k(DATA_PARENT_POSITION);
+        if (nbt.func_74764_b(DATA_PARENT_POSITION)) {
+            parentPos = nbt.func_74759_k(DATA_PARENT_POSITION);
         }
     }
 
     @Override
-    public void func_145841_b(NBTTagCompound p_145841_1_) {
-        super.func_145841_b(p_145841_1_);
+    public void func_145841_b(NBTTagCompound nbt) {
+        super.func_145841_b(nbt);
 
         if (parentPos != null) {
-            p_145841_1_.func_74783_a(DATA_PARENT_POSITION, parentPos);
+            nbt.func_74783_a(DATA_PARENT_POSITION, parentPos);
         }
     }
 

@@ -28,7 +28,7 @@ public class CustomModelBlock extends CustomBlockContainer {
 	}
 
     @Override
-    public TileEntity func_149915_a(World p_149915_1_, int p_149915_2_) {
+    public TileEntity func_149915_a(World world, int meta) {
         return new CustomModelTileEntity();
     }
 

@@ -28,7 +28,7 @@ public class CustomModelTileEntity extends CustomBlockTileEntity {
     private int[] childs;
 
     @Override
-    public boolean shouldRenderInPass(int p_145832_1_) {
+    public boolean shouldRenderInPass(int pass) {
         return false;
     }
 
