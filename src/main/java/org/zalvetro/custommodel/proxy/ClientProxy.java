@@ -11,6 +11,7 @@ import net.minecraft.client.Minecraft;
 import net.minecraft.client.settings.KeyBinding;
 import net.minecraftforge.common.MinecraftForge;
 
+import org.lwjgl.input.Keyboard;
 import org.zalvetro.custommodel.event.ClientEventHandler;
 import org.zalvetro.custommodel.renderer.BarrierBlockRenderer;
 import org.zalvetro.custommodel.renderer.CustomFakeBlockRenderer;
@@ -23,8 +24,8 @@ import org.zalvetro.custommodel.renderer.CustomModelBlockRenderer;
 public class ClientProxy extends CommonProxy {
 
         /* Public Static Fields. */
-        public static final KeyBinding KEYBIND_RELOAD_MODELS = new KeyBinding("key.cm-reload-models", 67, "key.categories.custom_model_api");
-        public static final KeyBinding KEYBIND_SHOW_BOUNDS = new KeyBinding("key.cm-show-bounds", 66, "key.categories.custom_model_api");
+        public static final KeyBinding KEYBIND_RELOAD_MODELS = new KeyBinding("key.cm-reload-models", Keyboard.KEY_F9, "key.categories.custom_model_api");
+        public static final KeyBinding KEYBIND_SHOW_BOUNDS = new KeyBinding("key.cm-show-bounds", Keyboard.KEY_F8, "key.categories.custom_model_api");
 
         /* Practically the constructor. */
 	@Override
