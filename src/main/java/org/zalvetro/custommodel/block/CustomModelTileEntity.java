@@ -17,11 +17,7 @@ public class CustomModelTileEntity extends CustomBlockTileEntity {
     /**
      * One Random is shared by every model tile entity for all effect rolls.
      */
-    private static final Random random;
-
-    static {
-        random = new Random();
-    }
+    private static final Random random = new Random();
 
     private static final String DATA_CHILDS = "bc";
 
@@ -47,7 +43,7 @@ public class CustomModelTileEntity extends CustomBlockTileEntity {
         if (!field_145850_b.field_72995_K || !hasValidBlockData())
             return;
 
-        if ((modelData.hasEffects())) {
+        if (modelData.hasEffects()) {
             float modelScale = modelData.getScale();
             // The effect offsets are rotated by the yaw of the block's direction, taken from its
             // metadata value.

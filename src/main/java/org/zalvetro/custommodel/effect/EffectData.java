@@ -23,11 +23,7 @@ public class EffectData extends CustomData {
 	/**
 	 * Registered data, keyed by name. Registering a name again replaces the earlier entry.
 	 */
-	private static final HashMap<String, EffectData> dataMap;
-
-	static {
-		dataMap = new HashMap<String, EffectData>();
-	}
+	private static final HashMap<String, EffectData> dataMap = new HashMap<String, EffectData>();
 
 	public static EffectData registerData(String modID, String name) {
 		EffectData data = new EffectData(modID, name);
