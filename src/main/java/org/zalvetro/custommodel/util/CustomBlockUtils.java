@@ -125,7 +125,7 @@ public class CustomBlockUtils
 
             TileEntity te = getTileEntityWithoutCreating(blockAccess, tileEntity.getParentX(), tileEntity.getParentY(), tileEntity.getParentZ());
 
-            if (te != null && te instanceof CustomBlockTileEntity)
+            if (te instanceof CustomBlockTileEntity)
             {
                 CustomBlockTileEntity modelTileEntity = (CustomBlockTileEntity) te;
 
@@ -140,7 +140,7 @@ public class CustomBlockUtils
                     if (direction == blockAccess.func_72805_g(tileEntity.getParentX(), tileEntity.getParentY(), tileEntity.getParentZ()))
                     {
                         BlockModelData modelData = modelTileEntity.getModelData();
-                        BlockModelData.ModelDirection d = modelData.getDirection(direction);
+                        BlockModelData.ModelDirection modelDirection = modelData.getDirection(direction);
 
                         // This block's offset from the parent. It is only encoded faithfully
                         // within -128..127 per axis.
@@ -148,7 +148,7 @@ public class CustomBlockUtils
                         int offsetY = tileEntity.field_145848_d - modelTileEntity.field_145848_d;
                         int offsetZ = tileEntity.field_145849_e - modelTileEntity.field_145849_e;
 
-                        if (d.blocksXYZ.contains(getOffsetXYZ(offsetX, offsetY, offsetZ)))
+                        if (modelDirection.blocksXYZ.contains(getOffsetXYZ(offsetX, offsetY, offsetZ)))
                         {
                             return true;
                         }
