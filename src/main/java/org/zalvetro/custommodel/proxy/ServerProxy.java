@@ -13,7 +13,6 @@ public class ServerProxy extends CommonProxy {
 /* Practically the constructor. */
 @Override
 public void initialize(FMLInitializationEvent event) {
-    // Stub...
 }
 
 }
